@@ -47,8 +47,7 @@ public class MainActivity extends ListActivity {
 		// An empty result is treated as a first run: the asset database is copied into the
 		// databases directory and then read again through the adapter that is already open.
 		if (smss.size() == 0) {
-			String destPath = "/data/data/" + getPackageName()
-					+ "/databases";
+			String destPath = getDatabasePath(DBAdapter.DATABASE_NAME).getParent();
 
 			// A copy failure is only logged. refreshDisplay then never runs, so no adapter is set.
 			try {
