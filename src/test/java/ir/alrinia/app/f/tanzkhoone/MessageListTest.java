@@ -1,6 +1,7 @@
 package ir.alrinia.app.f.tanzkhoone;
 
 import static ir.alrinia.app.f.tanzkhoone.StartTest.follow;
+import static ir.alrinia.app.f.tanzkhoone.StartTest.next;
 import static ir.alrinia.app.f.tanzkhoone.StartTest.openDialog;
 import static ir.alrinia.app.f.tanzkhoone.StartTest.openList;
 import static org.junit.Assert.assertEquals;
@@ -70,11 +71,11 @@ public class MessageListTest {
 	public void laterRunListsStoredMessagesWithFavourites() throws Exception {
 		Dialog dialog = openDialog();
 		dialog.findViewById(R.id.imageView1).performClick();
-		MainActivity first = follow(shadowOf(dialog).getNextStartedActivity());
+		MainActivity first = follow(next(dialog, MainActivity.class));
 		row(first, 0).findViewById(R.id.itm_img_like).performClick();
 
 		dialog.findViewById(R.id.imageView1).performClick();
-		MainActivity later = follow(shadowOf(dialog).getNextStartedActivity());
+		MainActivity later = follow(next(dialog, MainActivity.class));
 		assertEquals(6, later.getListAdapter().getCount());
 		assertEquals(R.drawable.like, icon(row(later, 0), R.id.itm_img_like));
 	}

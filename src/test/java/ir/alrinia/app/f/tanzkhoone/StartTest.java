@@ -38,10 +38,15 @@ public class StartTest {
 		return intent;
 	}
 
-	/** Starts the app from its launch intent and returns the Dialog that Splash opens. */
-	static Dialog openDialog() throws Exception {
+	/** Starts the activity that the package's launch intent names. */
+	static Splash launch() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
-		Splash splash = follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+		return follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+	}
+
+	/** Starts the app and returns the Dialog that Splash opens. */
+	static Dialog openDialog() throws Exception {
+		Splash splash = launch();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
 		return follow(next(splash, Dialog.class));
 	}
@@ -72,9 +77,8 @@ public class StartTest {
 
 	@Test
 	public void launchIntentShowsSplashThenDialog() throws Exception {
-		Application app = RuntimeEnvironment.getApplication();
 		long start = SystemClock.uptimeMillis();
-		Splash splash = follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+		Splash splash = launch();
 		assertTrue(splash.findViewById(R.id.main_favwa).getAnimation() instanceof AlphaAnimation);
 
 		// Showing the screen moves the clock a little; the switch is due 2000 ms after onCreate.
