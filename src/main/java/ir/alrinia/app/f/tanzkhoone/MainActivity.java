@@ -138,6 +138,12 @@ public class MainActivity extends ListActivity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		db.close();
+		super.onDestroy();
+	}
+
 	private void backButtonHandler() {
 		
 	}

@@ -36,7 +36,8 @@ public class Splash extends Activity {
 			
 			@Override
 			public void run() {
-				
+				// Back during the splash finishes it; then Dialog is not started.
+				if (isFinishing()) return;
 				// Splash finishes before Dialog starts, so Back from Dialog never returns to the
 				// splash screen.
 				Splash.this.finish();

@@ -11,12 +11,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 import ir.alrinia.app.f.tanzkhoone.database.DBAdapter;
 import ir.alrinia.app.f.tanzkhoone.database.Sms;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5 to 10, 13 and 14: the list on the bundled database. */
+/** Jobs 5 to 10, 13 and 14: the list on the bundled database, and its queries' cursors. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageListTest {
 
@@ -88,6 +94,29 @@ public class MessageListTest {
 		assertSubjects(list, R.id.lv_digar, "akh");
 		list.findViewById(R.id.lv_all).performClick();
 		assertEquals(6, list.getListAdapter().getCount());
+	}
+
+	@Test
+	public void listQueriesCloseTheirCursors() throws Exception {
+		MainActivity list = openList();
+		List<Cursor> made = new ArrayList<>();
+		SQLiteDatabase.CursorFactory keep = (database, driver, table, query) -> {
+			Cursor cursor = new SQLiteCursor(driver, table, query);
+			made.add(cursor);
+			return cursor;
+		};
+		Field db = DBAdapter.class.getDeclaredField("db");
+		db.setAccessible(true);
+		db.set(list.db, SQLiteDatabase.openDatabase(list.getDatabasePath(DBAdapter.DATABASE_NAME).getPath(),
+				keep, SQLiteDatabase.OPEN_READWRITE));
+
+		list.findViewById(R.id.lv_tanz).performClick();
+		list.findViewById(R.id.lv_all).performClick();
+		list.findViewById(R.id.button1).performClick();
+		assertEquals(3, made.size());
+		for (Cursor cursor : made) {
+			assertTrue(cursor.isClosed());
+		}
 	}
 
 	@Test

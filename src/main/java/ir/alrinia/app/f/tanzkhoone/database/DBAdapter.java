@@ -93,7 +93,7 @@ public class DBAdapter {
 
 	private List<Sms> cursorToList(Cursor cursor) {
 		List<Sms> nams = new ArrayList<Sms>();
-		// An empty result gives an empty list, never null.
+		// An empty result gives an empty list, never null. The cursor is closed either way.
 		if (cursor.getCount() > 0) {
 			while (cursor.moveToNext()) {
 				Sms nam = new Sms();
@@ -110,9 +110,10 @@ public class DBAdapter {
 			}	
 			
 			
-			
+			cursor.close();
 			return nams;
 		} else {
+			cursor.close();
 			return nams;
 		}
 	}
