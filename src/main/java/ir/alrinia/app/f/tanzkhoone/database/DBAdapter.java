@@ -28,7 +28,7 @@ public class DBAdapter {
 	static final String CREATE_TABLE = "CREATE  TABLE "
 			+ DATABASE_TABLE
 			+ " (id INTEGER PRIMARY KEY  NOT NULL , sms TEXT, sub TEXT NOT NULL  DEFAULT l, fav INTEGER NOT NULL  DEFAULT 0, extera TEXT)";
-	String[] yek_name = { KEY_ID, KEY_SMS, KEY_SUB, KEY_FAV, KEY_EXTRA };
+	String[] columns = { KEY_ID, KEY_SMS, KEY_SUB, KEY_FAV, KEY_EXTRA };
 	DatabaseHelper DBHelper;
 	final Context context;
 	SQLiteDatabase db;
@@ -84,87 +84,87 @@ public class DBAdapter {
 
 
 	public List<Sms> getAllContacts() {
-		Cursor cursor = db.query(DATABASE_TABLE, yek_name, null, null, null,
+		Cursor cursor = db.query(DATABASE_TABLE, columns, null, null, null,
 				null, null);
-		List<Sms> nams = cursorToList(cursor);
-		return nams;
+		List<Sms> smss = cursorToList(cursor);
+		return smss;
 	}
 	
 
 	private List<Sms> cursorToList(Cursor cursor) {
-		List<Sms> nams = new ArrayList<Sms>();
+		List<Sms> smss = new ArrayList<Sms>();
 		// An empty result gives an empty list, never null. The cursor is closed either way.
 		if (cursor.getCount() > 0) {
 			while (cursor.moveToNext()) {
-				Sms nam = new Sms();
-				nam.setId(cursor.getInt(cursor.getColumnIndex(KEY_ID)));
-				nam.setSms(cursor.getString(cursor
+				Sms sms = new Sms();
+				sms.setId(cursor.getInt(cursor.getColumnIndex(KEY_ID)));
+				sms.setSms(cursor.getString(cursor
 						.getColumnIndex(KEY_SMS)));
-				nam.setSub(cursor.getString(cursor
+				sms.setSub(cursor.getString(cursor
 						.getColumnIndex(KEY_SUB)));
-				nam.setFav(cursor.getInt(cursor
+				sms.setFav(cursor.getInt(cursor
 						.getColumnIndex(KEY_FAV)));
-				nam.setExtera(cursor.getString(cursor
+				sms.setExtera(cursor.getString(cursor
 						.getColumnIndex(KEY_EXTRA)));
-				nams.add(nam);
+				smss.add(sms);
 			}	
 			
 			
 			cursor.close();
-			return nams;
+			return smss;
 		} else {
 			cursor.close();
-			return nams;
+			return smss;
 		}
 	}
 
-	public Sms getContact(int new_id) throws SQLException {
-		List<Sms> nams = new ArrayList<Sms>();
+	public Sms getContact(int id) throws SQLException {
+		List<Sms> smss = new ArrayList<Sms>();
 		// The id is quoted as text, but SQLite applies the column's integer affinity before
 		// comparing, so '5' still matches row 5.
-		Cursor cursor = db.query(true, DATABASE_TABLE, yek_name, KEY_ID
-				+ " == '" + new_id + "'", null, null, null, null, null);
-		Sms nam = new Sms();
+		Cursor cursor = db.query(true, DATABASE_TABLE, columns, KEY_ID
+				+ " == '" + id + "'", null, null, null, null, null);
+		Sms sms = new Sms();
 		if (cursor != null) {
-			nams = cursorToList(cursor);
+			smss = cursorToList(cursor);
 		}
-		Log.i(TAG, nam.getSms() + ",database");
+		Log.i(TAG, sms.getSms() + ",database");
 		// Throws IndexOutOfBoundsException when no row has this id, so callers must pass an
 		// existing id.
-		return nams.get(0);
+		return smss.get(0);
 	}
 
-	public List<Sms> findContacts(String nam, String row) throws SQLException {
+	public List<Sms> findContacts(String value, String column) throws SQLException {
 
-		// Only nam is bound; row goes into the SQL as-is and must be a column name. Without % or _
-		// in nam, LIKE matches whole values only.
-		Cursor cursor = db.query(true, DATABASE_TABLE, yek_name, row
-				+ " LIKE ?", new String[] { nam }, null, null, null, null);
-		List<Sms> nams = cursorToList(cursor);
-		return nams;
+		// Only value is bound; column goes into the SQL as-is and must be a column name. Without %
+		// or _ in value, LIKE matches whole values only.
+		Cursor cursor = db.query(true, DATABASE_TABLE, columns, column
+				+ " LIKE ?", new String[] { value }, null, null, null, null);
+		List<Sms> smss = cursorToList(cursor);
+		return smss;
 	}
 
 	public List<Sms> findFAVContacts() throws SQLException {
 
 		// A row counts as favourite only when fav is exactly 1.
-		Cursor cursor = db.query(true, DATABASE_TABLE, yek_name, KEY_FAV
+		Cursor cursor = db.query(true, DATABASE_TABLE, columns, KEY_FAV
 				+ " == 1", null, null, null, null, null);
-		List<Sms> nams = cursorToList(cursor);
-		return nams;
+		List<Sms> smss = cursorToList(cursor);
+		return smss;
 	}
 
 	
-	public boolean updateContact(Sms up_nam) {
+	public boolean updateContact(Sms sms) {
 		ContentValues args = new ContentValues();
 
-		args.put(KEY_ID, up_nam.getId());
-		args.put(KEY_SMS, up_nam.getSms());
-		args.put(KEY_SUB, up_nam.getSub());
-		args.put(KEY_FAV, up_nam.getFav());
-		args.put(KEY_EXTRA, up_nam.getExtera());
+		args.put(KEY_ID, sms.getId());
+		args.put(KEY_SMS, sms.getSms());
+		args.put(KEY_SUB, sms.getSub());
+		args.put(KEY_FAV, sms.getFav());
+		args.put(KEY_EXTRA, sms.getExtera());
 
 		// Updates only; returns false and inserts nothing when no row has this id.
-		return db.update(DATABASE_TABLE, args, KEY_ID + "=" + up_nam.getId(),
+		return db.update(DATABASE_TABLE, args, KEY_ID + "=" + sms.getId(),
 				null) > 0;
 	}
 
