@@ -86,8 +86,7 @@ public class DBAdapter {
 	public List<Sms> getAllContacts() {
 		Cursor cursor = db.query(DATABASE_TABLE, columns, null, null, null,
 				null, null);
-		List<Sms> smss = cursorToList(cursor);
-		return smss;
+		return cursorToList(cursor);
 	}
 	
 
@@ -140,8 +139,7 @@ public class DBAdapter {
 		// or _ in value, LIKE matches whole values only.
 		Cursor cursor = db.query(true, DATABASE_TABLE, columns, column
 				+ " LIKE ?", new String[] { value }, null, null, null, null);
-		List<Sms> smss = cursorToList(cursor);
-		return smss;
+		return cursorToList(cursor);
 	}
 
 	public List<Sms> findFAVContacts() throws SQLException {
@@ -149,8 +147,7 @@ public class DBAdapter {
 		// A row counts as favourite only when fav is exactly 1.
 		Cursor cursor = db.query(true, DATABASE_TABLE, columns, KEY_FAV
 				+ " == 1", null, null, null, null, null);
-		List<Sms> smss = cursorToList(cursor);
-		return smss;
+		return cursorToList(cursor);
 	}
 
 	
