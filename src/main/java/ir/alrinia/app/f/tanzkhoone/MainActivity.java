@@ -52,7 +52,7 @@ public class MainActivity extends ListActivity {
 			// A copy failure is only logged. refreshDisplay then never runs, so no adapter is set.
 			try {
 				CopyDB(getBaseContext().getAssets().open("smsdb"),
-						new FileOutputStream(destPath + "/smsdb"));
+						new FileOutputStream(destPath + "/" + DBAdapter.DATABASE_NAME));
 				Log.i("SMSBook Sample", "db copy shod");
 				
 				smss = db.getAllContacts();
@@ -90,7 +90,7 @@ public class MainActivity extends ListActivity {
 			public void onClick(View v) {
 				// The keys love, can and akh are the subject values that SmsAdapter checks, so akh
 				// rows get the generic icon.
-				smss = db.findContacts("love", "sub");
+				smss = db.findContacts("love", DBAdapter.KEY_SUB);
 				refreshDisplay();
 
 			}
@@ -101,7 +101,7 @@ public class MainActivity extends ListActivity {
 			@Override
 			public void onClick(View v) {
 
-				smss = db.findContacts("can", "sub");
+				smss = db.findContacts("can", DBAdapter.KEY_SUB);
 				refreshDisplay();
 			}
 		});
@@ -111,7 +111,7 @@ public class MainActivity extends ListActivity {
 			@Override
 			public void onClick(View v) {
 
-				smss = db.findContacts("akh", "sub");
+				smss = db.findContacts("akh", DBAdapter.KEY_SUB);
 				refreshDisplay();
 			}
 		});
