@@ -48,9 +48,9 @@ public class Dialog extends Activity {
 			}
 		});
 
-		ImageView img_abt = (ImageView) findViewById(R.id.imageView1);
+		ImageView img_list = (ImageView) findViewById(R.id.imageView1);
 
-		img_abt.setOnClickListener(new View.OnClickListener() {
+		img_list.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
